@@ -1,0 +1,4 @@
+package me.belreto.derpcommand;
+
+public final class ConfigurationException extends RuntimeException {
+}
