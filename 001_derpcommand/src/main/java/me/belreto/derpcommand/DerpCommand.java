@@ -52,7 +52,9 @@ public class DerpCommand extends JavaPlugin {
 
 	@Override
 	public void onDisable() {
-		saveConfig();
+		if (!(new File(getDataFolder().toPath() + "/config.yml").exists())) {
+			saveConfig();
+		}
 	}
 
 }

@@ -36,7 +36,7 @@ public class RandomCommand implements CommandExecutor {
             list = strings[0];
         }
 
-        if (strings.length < 1) {
+        if (strings.length < 1 || !list.equals(strings[0])) {
             start = 0;
         }
 

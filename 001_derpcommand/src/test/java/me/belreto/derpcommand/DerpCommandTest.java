@@ -39,7 +39,7 @@ public class DerpCommandTest implements CommandSender {
     @Test
     public void randomRunsFilledCommand() throws Exception {
         Bukkit.load(folder.getRoot());
-        assertEquals("[Server] give Steve diamond 1", run(Bukkit.getConsoleSender(), "random default Steve"));
+        assertEquals("[Server] give Steve diamond 1", run(Bukkit.getConsoleSender(), "random Steve"));
     }
 
     @Test

@@ -14,7 +14,7 @@ public class RandomCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] rawArgs) {
 
         String listName = (rawArgs.length > 0 && DerpCommand.INSTANCE.commandMap.get(rawArgs[0]) != null ? rawArgs[0] : "default");
-        int argsStart = (rawArgs.length < 1 ? 0 : 1);
+        int argsStart = (rawArgs.length < 1 || !listName.equals(rawArgs[0]) ? 0 : 1);
 
         if (sender.hasPermission("derpcommands.list." + listName) || sender.hasPermission("derpcommands.list.*")) {
             String[] args = Arrays.copyOfRange(rawArgs, argsStart, rawArgs.length);

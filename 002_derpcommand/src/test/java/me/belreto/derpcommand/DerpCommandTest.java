@@ -47,7 +47,7 @@ public class DerpCommandTest implements CommandSender {
     @Test
     public void randomRollAndDcomRandomRunFilledCommand() {
         assertEquals("[Server] give Steve diamond 1", run("random default Steve"));
-        assertEquals("[Server] give Alex diamond 1", run("roll default Alex"));
+        assertEquals("[Server] give Alex diamond 1", run("roll Alex"));
         assertEquals("[Server] give Bob diamond 1", run("dcom random default Bob"));
     }
 
