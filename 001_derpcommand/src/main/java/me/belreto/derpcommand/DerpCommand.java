@@ -27,13 +27,9 @@ public class DerpCommand extends JavaPlugin {
 			if (commandMap.get(k) == null) {
 				commandMap.put(k, new HashMap<>());
 			}
-			List<String> cstrings = getConfig().getStringList(k);
-			for (String s : cstrings) {
+			for (String s : getConfig().getStringList(k)) {
 				int i = 0;
-				while (true) {
-					if (!s.contains("{" + i + "}")) {
-						break;
-					}
+				while (s.contains("{" + i + "}")) {
 					i++;
 				}
 				if (commandMap.get(k).get(i) == null) {
