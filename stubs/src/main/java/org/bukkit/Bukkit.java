@@ -58,8 +58,7 @@ public final class Bukkit {
         JavaPlugin plugin = load(new File("plugins"));
         Scanner input = new Scanner(System.in);
         for (String line; input.hasNextLine() && !(line = input.nextLine().trim()).equals("stop"); )
-            if (!line.isEmpty())
-                dispatchCommand(console, line);
+            dispatchCommand(console, line);
         plugin.onDisable();
     }
 }
