@@ -18,25 +18,25 @@ public class RandomCommand implements CommandExecutor {
      *
      * @param commandSender Source of the command
      * @param command       Command which was executed
-     * @param s             Alias of the command which was used
-     * @param strings       Passed command arguments
+     * @param label         Alias of the command which was used
+     * @param rawArgs       Passed command arguments
      * @return true if a valid command, otherwise false
      */
     @Override
     public boolean onCommand(
             final CommandSender commandSender,
             final Command command,
-            final String s,
-            final String[] strings
+            final String label,
+            final String[] rawArgs
     ) {
         String list = "default";
         int start = 1;
 
-        if (strings.length > 0 && DerpCommand.INSTANCE.commandMap.get(strings[0]) != null) {
-            list = strings[0];
+        if (rawArgs.length > 0 && DerpCommand.INSTANCE.commandMap.get(rawArgs[0]) != null) {
+            list = rawArgs[0];
         }
 
-        if (strings.length < 1 || !list.equals(strings[0])) {
+        if (rawArgs.length < 1 || !list.equals(rawArgs[0])) {
             start = 0;
         }
 
@@ -45,11 +45,11 @@ public class RandomCommand implements CommandExecutor {
             return true;
         }
 
-        String[] args = Arrays.copyOfRange(strings, start, strings.length);
-        List<String> rs;
+        String[] args = Arrays.copyOfRange(rawArgs, start, rawArgs.length);
+        List<String> commandList;
 
         try {
-            rs = DerpCommand.INSTANCE.commandMap.get(list).get(args.length);
+            commandList = DerpCommand.INSTANCE.commandMap.get(list).get(args.length);
         }
         catch (NullPointerException e) {
             commandSender.sendMessage("Specified list doesn't exist.");
@@ -57,17 +57,17 @@ public class RandomCommand implements CommandExecutor {
         }
 
 
-        if (rs == null) {
+        if (commandList == null) {
             commandSender.sendMessage("Invalid argument count.");
             return true;
         }
 
-        String str = rs.get(DerpCommand.INSTANCE.random.nextInt(rs.size()));
+        String selectedCommand = commandList.get(DerpCommand.INSTANCE.random.nextInt(commandList.size()));
         for (int i = 0; i < args.length; i++) {
-            str = str.replace("{" + i + "}", args[i]);
+            selectedCommand = selectedCommand.replace("{" + i + "}", args[i]);
         }
 
-        return Bukkit.dispatchCommand(Bukkit.getConsoleSender(), str);
+        return Bukkit.dispatchCommand(Bukkit.getConsoleSender(), selectedCommand);
     }
 
 }
